@@ -4,18 +4,15 @@ package net.minecraft;
 public abstract class class_2828 implements class_2596<Object> {
     public static class class_2831 extends class_2828 {
         private final float yaw, pitch;
-        private final boolean onGround, horizontalCollision;
 
         public class_2831(float yaw, float pitch, boolean onGround, boolean horizontalCollision) {
             this.yaw = yaw;
             this.pitch = pitch;
-            this.onGround = onGround;
-            this.horizontalCollision = horizontalCollision;
         }
 
         @Override
         public String toString() {
-            return "rotation: yaw " + yaw + " pitch " + pitch + " onGround " + onGround + " collision " + horizontalCollision;
+            return "rotation: yaw " + yaw + " pitch " + pitch;
         }
     }
 }

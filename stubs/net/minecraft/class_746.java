@@ -24,6 +24,11 @@ public class class_746 extends class_1297 {
         out.println((overlay ? "action bar: " : "chat: ") + message.getString());
     }
 
+    @Override
+    public String toString() {
+        return "player at yaw " + method_36454() + " pitch " + method_36455() + " head " + field_6241;
+    }
+
     void tick() {
         if (method_36454() == sentYaw && method_36455() == sentPitch) return;
         sentYaw = method_36454();

@@ -4,7 +4,7 @@ package net.fabricmc.api;
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
+@Target(ElementType.TYPE)
 public @interface Environment {
     EnvType value();
 }

@@ -1,22 +1,11 @@
 package org.selrira.redstoneplacementplus.client
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
-import net.minecraft.class_1268
-import net.minecraft.class_1792
-import net.minecraft.class_1802
-import net.minecraft.class_2350
-import net.minecraft.class_2885
-import net.minecraft.class_310
-import net.minecraft.class_3965
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertNull
-import org.junit.jupiter.api.Assertions.assertSame
-import org.junit.jupiter.api.Assertions.assertTrue
+import net.minecraft.*
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import org.selrira.redstoneplacementplus.client.keybind.ModKeybindings
-import org.selrira.redstoneplacementplus.client.system.ClientTick
 import org.selrira.redstoneplacementplus.client.system.DelayedPlacement
 import org.selrira.redstoneplacementplus.client.system.PlacementSpoofState
 import java.io.ByteArrayOutputStream
@@ -36,24 +25,25 @@ class RulesTest {
         }
     }
 
-    private fun placement(face: class_2350) = class_2885(class_1268.field_5808, class_3965(face))
+    private fun clicked(face: class_2350) = class_3965(face)
+    private fun placement(face: class_2350) = class_2885(class_1268.field_5808, clicked(face))
+    private fun endTick() = ClientTickEvents.END_CLIENT_TICK.listeners.forEach { it.onEndTick(client) }
 
     @Test
     fun `vertical-ignore items on a top face take the nearest horizontal direction`() {
-        val player = client.field_1724!!
-        player.method_36456(90f)
-        player.method_36457(60f)
+        client.field_1724!!.method_36456(90f)
+        client.field_1724!!.method_36457(60f)
         // Looking down and west: the comparator flips by default, the rail does not.
-        assertEquals(class_2350.field_11034, FacingService.desiredFacing(class_3965(class_2350.field_11036), class_1802.field_8857))
-        assertEquals(class_2350.field_11039, FacingService.desiredFacing(class_3965(class_2350.field_11036), class_1802.field_8129))
+        assertEquals(class_2350.field_11034, FacingService.desiredFacing(clicked(class_2350.field_11036), class_1802.field_8857))
+        assertEquals(class_2350.field_11039, FacingService.desiredFacing(clicked(class_2350.field_11036), class_1802.field_8129))
     }
 
     @Test
     fun `the reverse toggle flips the facing`() {
-        assertEquals(class_2350.field_11043, FacingService.desiredFacing(class_3965(class_2350.field_11043), class_1802.field_8249))
+        assertEquals(class_2350.field_11043, FacingService.desiredFacing(clicked(class_2350.field_11043), class_1802.field_8249))
         ModKeybindings.reverse = true
         try {
-            assertEquals(class_2350.field_11035, FacingService.desiredFacing(class_3965(class_2350.field_11043), class_1802.field_8249))
+            assertEquals(class_2350.field_11035, FacingService.desiredFacing(clicked(class_2350.field_11043), class_1802.field_8249))
         } finally {
             ModKeybindings.reverse = false
         }
@@ -90,9 +80,9 @@ class RulesTest {
         try {
             DelayedPlacement.enqueue(placement(class_2350.field_11043), null, true)
             PlacementSpoofState.arm(180f, 0f)
-            repeat(2) { ClientTickEvents.END_CLIENT_TICK.listeners.forEach { it.onEndTick(client) } }
+            repeat(2) { endTick() }
             assertTrue(DelayedPlacement.isQueued && PlacementSpoofState.holdingRotation)
-            ClientTickEvents.END_CLIENT_TICK.listeners.forEach { it.onEndTick(client) }
+            endTick()
             assertFalse(DelayedPlacement.isQueued || PlacementSpoofState.pending || PlacementSpoofState.holdingRotation)
             assertEquals("", output.toString())
         } finally {
