@@ -1,3 +1,5 @@
+@file:Environment(EnvType.CLIENT)
+
 package org.selrira.redstoneplacementplus.client
 
 import net.fabricmc.api.EnvType
@@ -16,3 +18,9 @@ object DirectionUtils {
         return direction in verticalDirections
     }
 }
+
+/**
+ * The extension delegates to DirectionUtils.
+ */
+val class_2350.isVertical: Boolean
+    get() = DirectionUtils.isVerticalDirection(this)
