@@ -5,8 +5,6 @@ import com.llamalad7.mixinextras.injector.wrapoperation.Operation
 
 import io.netty.channel.ChannelFutureListener
 
-import kotlin.Unit
-
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_2535
@@ -14,14 +12,12 @@ import net.minecraft.class_2596
 import net.minecraft.class_2828
 import net.minecraft.class_2885
 import net.minecraft.class_310
-import net.minecraft.class_746
 
 import org.spongepowered.asm.mixin.Mixin
 import org.spongepowered.asm.mixin.Unique
 import org.selrira.redstoneplacementplus.client.system.DelayedPlacement
 import org.selrira.redstoneplacementplus.client.system.PlacementSpoofState
 
-@Suppress("INAPPLICABLE_JVM_NAME")
 @Environment(EnvType.CLIENT)
 @Mixin(class_2535::class)
 abstract class ConnectionMixin {
@@ -64,7 +60,7 @@ abstract class ConnectionMixin {
             )
             insideWrapper = true
             try {
-                original.call(fakeRotation, null as ChannelFutureListener?, true)
+                original.call(fakeRotation, null, true)
             } finally {
                 insideWrapper = false
             }

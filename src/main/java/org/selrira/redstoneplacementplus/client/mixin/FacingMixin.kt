@@ -5,7 +5,6 @@ import net.fabricmc.api.Environment
 import net.minecraft.class_1268
 import net.minecraft.class_1269
 import net.minecraft.class_1792
-import net.minecraft.class_2350
 import net.minecraft.class_3965
 import net.minecraft.class_636
 import net.minecraft.class_746
@@ -21,7 +20,6 @@ import org.selrira.redstoneplacementplus.client.FacingUtil
 import org.selrira.redstoneplacementplus.client.system.DelayedPlacement
 import org.selrira.redstoneplacementplus.client.system.PlacementSpoofState
 
-@Suppress("INAPPLICABLE_JVM_NAME")
 @Environment(EnvType.CLIENT)
 @Mixin(class_636::class)
 abstract class FacingMixin {

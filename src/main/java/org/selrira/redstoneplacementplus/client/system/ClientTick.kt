@@ -3,11 +3,7 @@ package org.selrira.redstoneplacementplus.client.system
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
-import net.minecraft.class_2596
 import net.minecraft.class_2828
-import net.minecraft.class_310
-import net.minecraft.class_634
-import net.minecraft.class_746
 
 @Environment(EnvType.CLIENT)
 object ClientTick {
