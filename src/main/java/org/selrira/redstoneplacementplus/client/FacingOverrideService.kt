@@ -9,7 +9,7 @@ import org.selrira.redstoneplacementplus.client.keybind.ModKeybindings
 
 @Environment(EnvType.CLIENT)
 object FacingOverrideService {
-    private val itemList: Set<class_1792> = setOf(
+    private val overridableItems: Set<class_1792> = setOf(
         class_1802.field_8249,
         class_1802.field_8105,
         class_1802.field_8537,
@@ -25,7 +25,7 @@ object FacingOverrideService {
         class_1802.field_8655
     )
     /**
-     * reversed is a subset of this set, and this set is a subset of itemList; FacingService's xor
+     * reversed is a subset of this set, and this set is a subset of overridableItems; FacingService's xor
      * depends on that nesting.
      */
     private val verticalIgnore:Set<class_1792> = setOf(
@@ -57,7 +57,7 @@ object FacingOverrideService {
      */
     fun shouldOverrideFacing(item: class_1792, clickedDirection: class_2350): Boolean{
         if (!ModKeybindings.isActivatePressed) return false
-        if (item !in itemList) return false
+        if (item !in overridableItems) return false
         if (isVerticalIgnore(item) && clickedDirection.isVertical) return false
         return true
     }
