@@ -11,7 +11,7 @@ import org.selrira.redstoneplacementplus.client.system.PlacementSpoofState
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** The rules the jobs rest on, run untransformed in the test's own class loader. */
+/** The placement rules, run untransformed in the test's own class loader. */
 class RulesTest {
     companion object {
         private val output = ByteArrayOutputStream()

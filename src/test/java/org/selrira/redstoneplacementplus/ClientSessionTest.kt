@@ -6,8 +6,8 @@ import org.junit.jupiter.api.Test
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** Each job as a user reaches it: the stand-in loader and client run typed commands in a fresh class loader. */
-class JobsTest {
+/** The mod as a user reaches it: the stand-in loader and client run typed commands in a fresh class loader. */
+class ClientSessionTest {
     private fun play(vararg commands: String): List<String> {
         val output = ByteArrayOutputStream()
         Launch.run(commands.joinToString("\n").byteInputStream(), PrintStream(output))
